@@ -10,7 +10,7 @@ import com.selmemex.ats.model.LReCSTData
 import com.selmemex.ats.model.LegalRule
 import com.selmemex.ats.util.logD
 import com.selmemex.ats.util.logE
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -76,7 +76,7 @@ internal open class ECSTProvider(
                 envelope = envelopeData,
                 applicationID = applicationId,
                 requestBody = RequestBody.create(
-                    MediaType.parse("application/json"),
+                    "application/json".toMediaTypeOrNull(),
                     "${eCSTData.eCSTObject}"
                 )
             )

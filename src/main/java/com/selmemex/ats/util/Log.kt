@@ -1,0 +1,10 @@
+package com.selmemex.ats.util
+
+import java.util.logging.Logger
+
+/** Logger of the SDK, used by [logD] and [logE]. */
+private val logger = Logger.getLogger("com.selmemex.ats")
+
+internal fun logD(message: String) = logger.fine(message)
+
+internal fun logE(message: String) = logger.severe(message)
