@@ -10,6 +10,7 @@ import com.selmemex.ats.model.LReCSTData
 import com.selmemex.ats.model.LegalRule
 import com.selmemex.ats.util.logD
 import com.selmemex.ats.util.logE
+import kotlinx.coroutines.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -39,7 +40,7 @@ internal open class ECSTProvider(
         applicationId: String?
     ): LRError? {
         // Failures thrown while configuring, refreshing or sending are turned into an LRError
-        // instead of propagating, so callers only need to check the returned value.
+        // instead of propagating, cancellation aside, so callers only need to check the returned value.
         return try {
             // Returns if the configuration is not available
             val configuration = configurationProvider?.getConfiguration() ?: return LRError("Configuration is unavailable.")
@@ -98,6 +99,7 @@ internal open class ECSTProvider(
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             val errorMessage = "Failed to post eCST data. $exception"
             logE(message = errorMessage)
             LRError(errorMessage)

@@ -7,7 +7,6 @@ import com.selmemex.ats.model.LegalRule
 /** Class to provide envelopes through the [retrofitClient]. */
 internal class EnvelopeProvider(private val retrofitClient: RetrofitClient) {
 
-    /** Fetches a new envelope for an eCST call; failures are thrown. */
     suspend fun refreshEnvelopeForECST(
         legalRule: LegalRule?,
         geolocation: Geolocation?,

@@ -2,7 +2,6 @@ package com.selmemex.ats.util
 
 import java.util.logging.Logger
 
-/** Logger of the SDK, used by [logD] and [logE]. */
 private val logger = Logger.getLogger("com.selmemex.ats")
 
 internal fun logD(message: String) = logger.fine(message)
